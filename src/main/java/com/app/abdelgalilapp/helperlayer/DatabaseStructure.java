@@ -11,13 +11,14 @@ public class DatabaseStructure {
     public static void setupTablesStructure(SQLiteDatabase database) {
         database.execSQL(Aldduaa.Aldduaa_CREATE);
         database.execSQL(Al_Suras.Al_Suras_CREATE);
+        database.execSQL(Al_Suras.Al_Suras_View_CREATE);
         database.execSQL(Al_Ayats.Al_Ayats_CREATE);
 
     }
 
     /**
-     * Two names exist for this table; the CREATE statement below builds the one held in
-     * TABLE_Al_Suras, not TABLE_Al_Suras_Phasical.
+     * The table is TABLE_Al_Suras_Phasical; TABLE_Al_Suras names a view over it, which the reads
+     * use.
      */
     public static class Al_Suras {
 
@@ -39,14 +40,20 @@ public class DatabaseStructure {
         public static final String COLUMN_Al_Suras_Font_2 = "Font_2";
         // Database creation SQL statement
         public static final String Al_Suras_CREATE = "CREATE TABLE "
-                + TABLE_Al_Suras + " ( " +
+                + TABLE_Al_Suras_Phasical + " ( " +
                 "'" + COLUMN_Al_Suras_Al_Sura_ID + "' INTEGER NOT NULL UNIQUE, " +
                 "'" + COLUMN_Al_Suras_Name_ar + "' TEXT NOT NULL, " +
                 "'" + COLUMN_Al_Suras_Name_en + "' TEXT NOT NULL, " +
-                "'" + COLUMN_Al_Suras_Bookmarks + "' NUMERIC NOT NULL DEFAULT 0, " +
+                "'" + COLUMN_Al_Suras_Bookmarks + "' NUMERIC DEFAULT 0, " +
                 "'" + COLUMN_Al_Suras_LastRead + "' LONG , " +
                 "'" + COLUMN_Al_Suras_Description_en + "' TEXT NOT NULL, " +
+                "'" + COLUMN_Al_Suras_Count_Ayats + "' INTEGER, " +
+                "'" + COLUMN_Al_Suras_Font_1 + "' TEXT, " +
+                "'" + COLUMN_Al_Suras_Font_2 + "' TEXT, " +
                 "PRIMARY KEY(" + COLUMN_Al_Suras_Al_Sura_ID + "))";
+
+        public static final String Al_Suras_View_CREATE = "CREATE VIEW " + TABLE_Al_Suras
+                + " AS SELECT * FROM " + TABLE_Al_Suras_Phasical;
 
         /**
          * These arrays are not derived from the CREATE statements, so a column added to one must
