@@ -310,12 +310,12 @@ public class Al_Suras2Activity extends AppCompatActivity implements NavigationVi
                 lstBookmarks.add(ent);
             }
         }
-        // Sorted ascending by last-read time, so index 0 is the oldest read. Every entry here must
-        // have a non-null last-read value.
+        // Sorted by last-read time, latest first, so the recent reads are the latest ones. Every
+        // entry here must have a non-null last-read value.
         Collections.sort(lstBookmarks, new Comparator<EntityAl_Sura>() {
             @Override
             public int compare(EntityAl_Sura a, EntityAl_Sura b) {
-                return a.getLastRead().getTime().compareTo(b.getLastRead().getTime());
+                return b.getLastRead().getTime().compareTo(a.getLastRead().getTime());
             }
         });
 
