@@ -2,6 +2,8 @@ package com.app.abdelgalilapp;
 
 import android.content.Intent;
 
+import java.lang.reflect.Field;
+
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
@@ -11,6 +13,7 @@ import static org.junit.Assert.assertTrue;
 final class AppStart {
 
     static ActivityController<MainActivity> start(Intent intent) {
+        forgetSnackbars();
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, intent).setup();
         long end = System.nanoTime() + 20_000_000_000L;
         while (!main.get().isFinishing() && System.nanoTime() < end) {
@@ -26,5 +29,16 @@ final class AppStart {
 
     static ActivityController<MainActivity> start() {
         return start(new Intent());
+    }
+
+    /** The design library keeps the snackbar on show in a static; one left by an earlier test would hold back the next. */
+    private static void forgetSnackbars() {
+        try {
+            Field manager = Class.forName("android.support.design.widget.SnackbarManager").getDeclaredField("sSnackbarManager");
+            manager.setAccessible(true);
+            manager.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 }

@@ -8,6 +8,8 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.support.design.widget.NavigationView;
 import android.support.v4.view.MenuItemCompat;
+import android.support.v7.widget.SearchView;
+import android.support.v7.widget.Toolbar;
 import android.view.Menu;
 import android.view.SubMenu;
 import android.view.View;
@@ -17,8 +19,9 @@ import android.widget.TextView;
 
 import com.app.abdelgalilapp.DataSource.Al_SurasDataSource;
 import com.app.abdelgalilapp.Entities.EntityAl_Sura;
-import com.app.abdelgalilapp.EnumClasses.SearchKind;
 
+import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -218,13 +221,27 @@ public class SuraListTest {
         Al_Suras2Activity activity = Robolectric.setupActivity(Al_Suras2Activity.class);
         shadowOf(app).checkActivities(true);
         drawerItem(activity, R.id.nav_sendfeedback);
-        shadowOf(Looper.getMainLooper()).idle();
         assertEquals("There are no email clients installed.", snackbarText(activity));
     }
 
     static String snackbarText(android.app.Activity activity) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         TextView text = (TextView) activity.getWindow().getDecorView().findViewById(android.support.design.R.id.snackbar_text);
         return text.getText().toString();
+    }
+
+    /** The search app data that the screen's SearchView sends with each query. */
+    static Bundle appDataOf(android.app.Activity activity) {
+        shadowOf(Looper.getMainLooper()).idle();
+        Toolbar toolbar = (Toolbar) activity.findViewById(R.id.toolbar);
+        SearchView search = (SearchView) toolbar.getMenu().findItem(R.id.action_search).getActionView();
+        try {
+            Field appData = SearchView.class.getDeclaredField("mAppSearchData");
+            appData.setAccessible(true);
+            return (Bundle) appData.get(search);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     static Intent searchIntent(String query, Bundle appData) {
@@ -234,8 +251,7 @@ public class SuraListTest {
 
     @Test
     public void searchInAllSurasListsEveryMatchingAyaAndOpensIt() {
-        Bundle appData = new Bundle();
-        appData.putInt("SearchKind", SearchKind.AyaInAllSuras.ordinal());
+        Bundle appData = appDataOf(Robolectric.setupActivity(Al_Suras2Activity.class));
         ActivityAyatsSearchResult result = Robolectric.buildActivity(ActivityAyatsSearchResult.class,
                 searchIntent("lord", appData)).setup().get();
         ListView list = (ListView) result.findViewById(R.id.lbResult);
