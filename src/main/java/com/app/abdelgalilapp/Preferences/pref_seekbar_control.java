@@ -48,7 +48,7 @@ public class pref_seekbar_control extends DialogPreference {
     protected Object onGetDefaultValue(TypedArray typedArray, int index)
     {
 
-        return super.onGetDefaultValue(typedArray,index);
+        return typedArray.getInt(index, DEFAULT_VALUE);
     }
 
     @Override
