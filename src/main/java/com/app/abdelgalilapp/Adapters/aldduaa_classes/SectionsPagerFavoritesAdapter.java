@@ -2,7 +2,7 @@ package com.app.abdelgalilapp.Adapters.aldduaa_classes;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.app.FragmentStatePagerAdapter;
 
 import com.app.abdelgalilapp.Entities.EntityAldduaa;
 import com.app.abdelgalilapp.FavoriteAldduaaActivity;
@@ -10,9 +10,10 @@ import com.app.abdelgalilapp.FavoriteAldduaaActivity;
 import java.util.List;
 
 /**
- * One page per favourite supplication. The page count follows the list size.
+ * One page per favourite supplication. The page count follows the list size. Pages are state
+ * pages, so a reload after a removal builds them anew instead of showing the removed one again.
  */
-public class SectionsPagerFavoritesAdapter extends FragmentPagerAdapter {
+public class SectionsPagerFavoritesAdapter extends FragmentStatePagerAdapter {
     List<EntityAldduaa> Aldduaas;
 
     public SectionsPagerFavoritesAdapter(FragmentManager fm,List<EntityAldduaa> _Aldduaas) {
