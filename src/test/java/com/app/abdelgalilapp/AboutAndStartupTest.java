@@ -16,6 +16,7 @@ import com.google.firebase.iid.FirebaseInstanceId;
 import com.norbsoft.typefacehelper.TypefaceCollection;
 import com.norbsoft.typefacehelper.TypefaceHelper;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,6 +37,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class AboutAndStartupTest {
+
+    @Before
+    public void keepFacebookOffTheAsyncTaskPool() {
+        AppStart.keepFacebookOffTheAsyncTaskPool();
+    }
 
     private static Typeface typefaceOf(TypefaceCollection collection) {
         TextView view = new TextView(RuntimeEnvironment.getApplication());

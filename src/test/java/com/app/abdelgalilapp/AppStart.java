@@ -2,7 +2,11 @@ package com.app.abdelgalilapp;
 
 import android.content.Intent;
 
+import com.facebook.FacebookSdk;
+
 import java.lang.reflect.Field;
+import java.util.concurrent.Executor;
+import java.util.concurrent.Executors;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -13,6 +17,7 @@ import static org.junit.Assert.assertTrue;
 final class AppStart {
 
     static ActivityController<MainActivity> start(Intent intent) {
+        keepFacebookOffTheAsyncTaskPool();
         forgetSnackbars();
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, intent).setup();
         long end = System.nanoTime() + 20_000_000_000L;
@@ -41,4 +46,19 @@ final class AppStart {
             throw new AssertionError(e);
         }
     }
+
+    /**
+     * The Facebook SDK's install report waits for Google Play services' advertising-id service, which
+     * never answers here, and by default it waits on AsyncTask's pool; once enough tests have left a
+     * thread waiting there, the reading screen's AsyncTask never runs. Its own pool keeps them apart.
+     */
+    static void keepFacebookOffTheAsyncTaskPool() {
+        FacebookSdk.setExecutor(FACEBOOK_EXECUTOR);
+    }
+
+    private static final Executor FACEBOOK_EXECUTOR = Executors.newCachedThreadPool(runnable -> {
+        Thread thread = new Thread(runnable, "facebook");
+        thread.setDaemon(true);
+        return thread;
+    });
 }
