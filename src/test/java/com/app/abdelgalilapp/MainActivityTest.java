@@ -30,6 +30,21 @@ public class MainActivityTest {
     }
 
     @Test
+    public void laterStartsKeepWhatTheUserSaved() {
+        AppStart.start();
+        Al_SurasDataSource suras = new Al_SurasDataSource(RuntimeEnvironment.getApplication());
+        suras.open();
+        suras.updateAl_Sura_BookMark(2, 5);
+        suras.close();
+
+        AppStart.start();
+        suras.open();
+        assertEquals(114, suras.getAllAl_Suras().size());
+        assertEquals(5, suras.getbyid(2, null, false).getBookMarks());
+        suras.close();
+    }
+
+    @Test
     public void startWithExtrasShowsBothMessages() {
         AppStart.start(new Intent().putExtra("SW1", "one").putExtra("SW2", "two"));
         assertTrue(ShadowToast.showedToast("Message #1 : one"));
