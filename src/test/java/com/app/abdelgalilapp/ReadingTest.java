@@ -31,6 +31,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static com.app.abdelgalilapp.SuraListTest.row;
+import static com.app.abdelgalilapp.SuraListTest.text;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -56,14 +58,6 @@ public class ReadingTest {
 
     private static ListView ayat(AlAyatsActivity activity) {
         return (ListView) activity.findViewById(R.id.lvAlayats);
-    }
-
-    private static View row(ListView list, int position) {
-        return list.getAdapter().getView(position, null, list);
-    }
-
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
     }
 
     private EntityAl_Sura sura(long id) {

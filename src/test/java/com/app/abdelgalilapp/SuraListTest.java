@@ -58,11 +58,11 @@ public class SuraListTest {
         suras.close();
     }
 
-    private static View row(ListView list, int position) {
+    static View row(ListView list, int position) {
         return list.getAdapter().getView(position, null, list);
     }
 
-    private static String text(View view, int id) {
+    static String text(View view, int id) {
         return ((TextView) view.findViewById(id)).getText().toString();
     }
 
@@ -73,14 +73,16 @@ public class SuraListTest {
         assertEquals(aya, intent.getIntExtra("Aya_Number", -1));
     }
 
+    private static Menu drawer(Al_Suras2Activity activity) {
+        return ((NavigationView) activity.findViewById(R.id.nav_view)).getMenu();
+    }
+
     private static String counter(Al_Suras2Activity activity, int item) {
-        NavigationView nav = (NavigationView) activity.findViewById(R.id.nav_view);
-        return ((TextView) MenuItemCompat.getActionView(nav.getMenu().findItem(item))).getText().toString();
+        return ((TextView) MenuItemCompat.getActionView(drawer(activity).findItem(item))).getText().toString();
     }
 
     private static void drawerItem(Al_Suras2Activity activity, int item) {
-        NavigationView nav = (NavigationView) activity.findViewById(R.id.nav_view);
-        nav.getMenu().performIdentifierAction(item, 0);
+        drawer(activity).performIdentifierAction(item, 0);
     }
 
     @Test
@@ -296,7 +298,7 @@ public class SuraListTest {
     }
 
     private static SubMenu recentReads(Al_Suras2Activity activity) {
-        Menu menu = ((NavigationView) activity.findViewById(R.id.nav_view)).getMenu();
+        Menu menu = drawer(activity);
         for (int i = 0; i < menu.size(); i++) {
             if (menu.getItem(i).getGroupId() == 3) {
                 return menu.getItem(i).getSubMenu();
