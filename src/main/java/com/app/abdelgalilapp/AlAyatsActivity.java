@@ -244,6 +244,8 @@ public class AlAyatsActivity extends AppCompatActivity {
             e.printStackTrace();
         }
         Al_AyatsSource.close();
+        // The search data and hint carry the loaded sura, so the menu is built anew.
+        invalidateOptionsMenu();
     }
 
     private void loadListayats(int mPosition) {
@@ -264,7 +266,8 @@ public class AlAyatsActivity extends AppCompatActivity {
         // The footer is inflated every time but added only while the list has none, so repeated
         // loads do not stack footers.
         if (lst.getFooterViewsCount() == 0) {
-            lst.addFooterView(footerView);
+            // Added as not selectable, so a long press on it is never taken for an aya.
+            lst.addFooterView(footerView, null, false);
             Button btn = (Button) footerView.findViewById(R.id.btn_doneread);
             btn.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -377,7 +380,8 @@ public class AlAyatsActivity extends AppCompatActivity {
         if (SelectedAya.getAyaView() != null)
             SelectedAya.setAyaViewFormated(false);
 
-        // The list position indexes Al_Ayats directly; the footer comes after all ayat rows.
+        // The list position indexes Al_Ayats directly; the footer after all ayat rows takes no
+        // long press.
         SelectedAya.setEntityAl_aya(Al_Ayats.get(position));
         SelectedAya.setAyaView(view);
         SelectedAya.setAyaViewFormated(true);

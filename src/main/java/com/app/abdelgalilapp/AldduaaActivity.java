@@ -114,7 +114,9 @@ public class AldduaaActivity extends AppCompatActivity {
     private void LoadData(Boolean Isupdate, ViewPager mViewPager) {
 
         // A new data source is created and opened on every load, and the field is replaced with
-        // it.
+        // it once the one before is closed.
+        if (aldduaasource != null)
+            aldduaasource.close();
         aldduaasource = new AldduaaDatasource(this);
 
         aldduaasource.open();
@@ -134,6 +136,12 @@ public class AldduaaActivity extends AppCompatActivity {
 
     }
 
+
+    @Override
+    protected void onDestroy() {
+        aldduaasource.close();
+        super.onDestroy();
+    }
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {

@@ -115,6 +115,8 @@ public class FavoriteAldduaaActivity extends AppCompatActivity {
      */
     private void LoadData(Boolean Isupdate, ViewPager mViewPager) {
 
+        if (aldduaasource != null)
+            aldduaasource.close();
         aldduaasource = new AldduaaDatasource(this);
         aldduaasource.open();
         Aldduaas = aldduaasource.getAllFavoritesAldduaas();
@@ -137,6 +139,12 @@ public class FavoriteAldduaaActivity extends AppCompatActivity {
         mViewPager.setCurrentItem(indexview);
     }
 
+
+    @Override
+    protected void onDestroy() {
+        aldduaasource.close();
+        super.onDestroy();
+    }
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {

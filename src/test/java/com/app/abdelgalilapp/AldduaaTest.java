@@ -2,6 +2,7 @@ package com.app.abdelgalilapp;
 
 import android.app.Activity;
 import android.app.Application;
+import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
@@ -18,12 +19,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -69,6 +73,20 @@ public class AldduaaTest {
         activity.findViewById(R.id.fab).performClick();
     }
 
+    /** The database of the data source that the screen holds now. */
+    private static SQLiteDatabase database(Activity activity) {
+        return ReflectionHelpers.getField(ReflectionHelpers.getField(activity, "aldduaasource"), "database");
+    }
+
+    /** Each reload closes the data source that it replaces, and leaving the screen closes the last. */
+    private static void assertReloadAndLeaveCloseTheDatabase(ActivityController<? extends Activity> screen) {
+        SQLiteDatabase first = database(screen.get());
+        clickFab(screen.get());
+        assertFalse(first.isOpen());
+        screen.pause().stop().destroy();
+        assertFalse(database(screen.get()).isOpen());
+    }
+
     @Test
     public void eachSupplicationHasAPageThatCanBeMarkedFavorite() {
         AldduaaActivity activity = Robolectric.setupActivity(AldduaaActivity.class);
@@ -94,6 +112,17 @@ public class AldduaaTest {
         pager.setCurrentItem(4);
         shadowOf(activity).clickMenuItem(R.id.action_favorite);
         assertEquals(2, favorites().size());
+
+        assertReloadAndLeaveCloseTheDatabase(Robolectric.buildActivity(AldduaaActivity.class).setup());
+    }
+
+    @Test
+    public void searchFindsAWordInAnyOfTheTexts() {
+        AldduaaDatasource source = new AldduaaDatasource(app);
+        source.open();
+        assertEquals(2, source.getAllbyanywordAldduaas("forgive").size());
+        assertEquals(1, source.getAllbyanywordAldduaas("Baqarah").size());
+        source.close();
     }
 
     @Test
@@ -126,5 +155,7 @@ public class AldduaaTest {
         all = Robolectric.setupActivity(AldduaaActivity.class);
         clickFab(all);
         assertEquals(2, favorites().size());
+
+        assertReloadAndLeaveCloseTheDatabase(Robolectric.buildActivity(FavoriteAldduaaActivity.class).setup());
     }
 }

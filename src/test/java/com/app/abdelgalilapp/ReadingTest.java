@@ -8,7 +8,11 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.support.v4.content.ContextCompat;
 import android.graphics.drawable.ColorDrawable;
+import android.support.v7.widget.SearchView;
+import android.support.v7.widget.Toolbar;
 import android.view.View;
+import android.view.accessibility.AccessibilityManager;
+import android.view.accessibility.AccessibilityNodeInfo;
 import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -122,6 +126,7 @@ public class ReadingTest {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.ayatools).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.ayabar).getVisibility());
         assertEquals(ContextCompat.getColor(app, R.color.ColorSelectedAya), ((ColorDrawable) aya.getBackground()).getColor());
+        assertEquals(ContextCompat.getColor(app, R.color.ColorSelectedAya), ((ColorDrawable) row(list, 1).getBackground()).getColor());
 
         String text = AlAyatsActivity.Al_Ayats.get(1).getAya_ar() + " ( " + sura(113).getName_ar() + " 2)";
         click(activity, R.id.btn_share);
@@ -142,6 +147,16 @@ public class ReadingTest {
         assertEquals(View.GONE, activity.findViewById(R.id.ayatools).getVisibility());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.ayabar).getVisibility());
         assertEquals(0, ((ColorDrawable) aya.getBackground()).getColor());
+    }
+
+    @Test
+    public void longPressOnTheFooterShowsNoTools() {
+        shadowOf((AccessibilityManager) app.getSystemService(Context.ACCESSIBILITY_SERVICE)).setEnabled(true);
+        AlAyatsActivity activity = open(113, 5);
+        ListView list = ayat(activity);
+        assertEquals(list.getAdapter().getCount() - 1, list.getLastVisiblePosition());
+        list.getChildAt(list.getChildCount() - 1).performAccessibilityAction(AccessibilityNodeInfo.ACTION_LONG_CLICK, null);
+        assertEquals(View.GONE, activity.findViewById(R.id.ayatools).getVisibility());
     }
 
     private static View footerButton(AlAyatsActivity activity, int id) {
@@ -214,5 +229,13 @@ public class ReadingTest {
         assertEquals(3, intent.getIntExtra("Aya_Number", -1));
 
         assertEquals(0, search(reading, "zzz").getAdapter().getCount());
+        assertEquals(4, search(reading, "").getAdapter().getCount());
+
+        click(reading, R.id.btn_next_sura);
+        ListView next = search(reading, "daybreak");
+        assertEquals(1, next.getAdapter().getCount());
+        assertEquals("Al-falaq", text(row(next, 0), R.id.txtresulSuraName));
+        SearchView view = (SearchView) ((Toolbar) reading.findViewById(R.id.toolbar)).getMenu().findItem(R.id.action_search).getActionView();
+        assertEquals(reading.getString(R.string.Search_in) + sura(113).getName(), view.getQueryHint().toString());
     }
 }

@@ -289,6 +289,16 @@ public class SuraListTest {
         assertEquals(IntroActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
+    @Test
+    public void surasAreFoundByEitherNameAndCarryTheirAyat() {
+        Al_SurasDataSource suras = new Al_SurasDataSource(app);
+        suras.open();
+        assertEquals(1, suras.getAllbyanywordAl_Suras("Fatihah").get(0).getSura_Id());
+        assertEquals(112, suras.getAllbyanywordAl_Suras("الإخلاص").get(0).getSura_Id());
+        assertEquals(4, suras.getbyid(112, null, true).getAl_Ayats().size());
+        suras.close();
+    }
+
     private static List<Long> suraIds(ListView list) {
         List<Long> ids = new ArrayList<>();
         for (int i = 0; i < list.getAdapter().getCount(); i++) {

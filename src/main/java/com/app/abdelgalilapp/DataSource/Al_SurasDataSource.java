@@ -192,9 +192,9 @@ public class Al_SurasDataSource {
 	public List<EntityAl_Sura> getAllbyanywordAl_Suras(String searchword) {
 		List<EntityAl_Sura> Al_Suras = new ArrayList<EntityAl_Sura>();
 		String pattern = "%" + searchword + "%";
-		// Both the Arabic and the English name must contain the word.
+		// Either the Arabic or the English name must contain the word.
 		Cursor cursor = database.query("Vq_Al_Suras", allColumns,
-						"Name_ar like ? and Name_en like ? " + " ",
+						"Name_ar like ? or Name_en like ? " + " ",
 						new String[]{pattern, pattern}, null, null, "Sura_Id");
 		cursor.moveToFirst();
 		while (!cursor.isAfterLast()) {
@@ -224,7 +224,9 @@ public class Al_SurasDataSource {
 		}
 		// Needs open() first, because Al_AyatsAdapter is created there.
 		if (getEntitiesAyats){
+			Al_AyatsAdapter.open();
 			Al_Sura.setAl_Ayats(Al_AyatsAdapter.getAllAl_Ayats(Al_Sura.getSura_Id(),false));
+			Al_AyatsAdapter.close();
 		}
 		return Al_Sura;
 	}	

@@ -110,14 +110,14 @@ public class AldduaaDatasource {
 	}
 	
 	/**
-	 * The word must appear in all three columns. Results are ordered by the Arabic text.
+	 * The word must appear in any of the three columns. Results are ordered by the Arabic text.
 	 */
 	public List<EntityAldduaa> getAllbyanywordAldduaas(String searchword) {
 		List<EntityAldduaa> Aldduaas = new ArrayList<EntityAldduaa>();
 		String pattern = "%" + searchword + "%";
 		Cursor cursor = database.query("tblaldduaa", allColumns,
-				"aldduaa_ar like ? and " + 
-				"aldduaa_en like ? and " + 
+				"aldduaa_ar like ? or " + 
+				"aldduaa_en like ? or " + 
 				"Description_en like ? " + " ",
 				new String[]{pattern, pattern, pattern}, null, null, "aldduaa_ar");
 		cursor.moveToFirst();

@@ -38,6 +38,7 @@ public class pref_seekbar_control extends DialogPreference {
         // minimum and 1 is the maximum. A missing maximum becomes 0.
         max_Value = typedArray.getInteger(1, DEFAULT_VALUE);
         minvalue = typedArray.getInt(0, 0);
+        typedArray.recycle();
         //Set layout
         setDialogLayoutResource(R.layout.pref_seekbar_control);
 

@@ -13,8 +13,8 @@ public class Search_ResultBind {
 
 
     /**
-     * Case-insensitive substring match against each aya's English and Arabic text. An empty key
-     * matches every aya, and a null key throws NullPointerException.
+     * Case-insensitive substring match against each aya's English and Arabic text, listing an aya
+     * once. An empty key matches every aya, and a null key throws NullPointerException.
      */
     public List<EntityAl_Aya> getSearchResult(List<EntityAl_Aya> list, String SearchKey) {
 
@@ -28,7 +28,7 @@ public class Search_ResultBind {
                 searchresult.add(Al_Aya);
 
             mEntityAl_Aya = Al_Aya.getAyaForSearch(Languages.ar);
-            if (mEntityAl_Aya.toLowerCase().contains(SearchKey.toLowerCase()))
+            if (!searchresult.contains(Al_Aya) && mEntityAl_Aya.toLowerCase().contains(SearchKey.toLowerCase()))
                 searchresult.add(Al_Aya);
         }
 

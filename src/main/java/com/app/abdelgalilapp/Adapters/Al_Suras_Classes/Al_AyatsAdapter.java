@@ -67,12 +67,12 @@ public class Al_AyatsAdapter extends ArrayAdapter<EntityAl_Aya> {
             convertView.setTag(viewHolder);
         }
         else{
-            if (Al_Aya.isSelected()) {
-                convertView.setBackgroundColor(ContextCompat.getColor(mContext, R.color.ColorSelectedAya));
-            } else {
-                convertView.setBackgroundColor(Color.TRANSPARENT);
-            }
             viewHolder = (ViewHolder) convertView.getTag();
+        }
+        if (Al_Aya.isSelected()) {
+            convertView.setBackgroundColor(ContextCompat.getColor(mContext, R.color.ColorSelectedAya));
+        } else {
+            convertView.setBackgroundColor(Color.TRANSPARENT);
         }
 
         // Populate the data into the template view using the data object
