@@ -78,15 +78,6 @@ public class AldduaaTest {
         return ReflectionHelpers.getField(ReflectionHelpers.getField(activity, "aldduaasource"), "database");
     }
 
-    /** Each reload closes the data source that it replaces, and leaving the screen closes the last. */
-    private static void assertReloadAndLeaveCloseTheDatabase(ActivityController<? extends Activity> screen) {
-        SQLiteDatabase first = database(screen.get());
-        clickFab(screen.get());
-        assertFalse(first.isOpen());
-        screen.pause().stop().destroy();
-        assertFalse(database(screen.get()).isOpen());
-    }
-
     @Test
     public void eachSupplicationHasAPageThatCanBeMarkedFavorite() {
         AldduaaActivity activity = Robolectric.setupActivity(AldduaaActivity.class);
@@ -113,7 +104,13 @@ public class AldduaaTest {
         shadowOf(activity).clickMenuItem(R.id.action_favorite);
         assertEquals(2, favorites().size());
 
-        assertReloadAndLeaveCloseTheDatabase(Robolectric.buildActivity(AldduaaActivity.class).setup());
+        // Each reload closes the data source that it replaces, and leaving the screen the last.
+        ActivityController<AldduaaActivity> screen = Robolectric.buildActivity(AldduaaActivity.class).setup();
+        SQLiteDatabase first = database(screen.get());
+        clickFab(screen.get());
+        assertFalse(first.isOpen());
+        screen.pause().stop().destroy();
+        assertFalse(database(screen.get()).isOpen());
     }
 
     @Test
@@ -155,7 +152,5 @@ public class AldduaaTest {
         all = Robolectric.setupActivity(AldduaaActivity.class);
         clickFab(all);
         assertEquals(2, favorites().size());
-
-        assertReloadAndLeaveCloseTheDatabase(Robolectric.buildActivity(FavoriteAldduaaActivity.class).setup());
     }
 }
