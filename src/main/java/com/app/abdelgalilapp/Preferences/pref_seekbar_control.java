@@ -34,10 +34,9 @@ public class pref_seekbar_control extends DialogPreference {
         //Get listed values
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.prefSeekbar);
 
-        // The indices follow the order of attributes in the prefSeekbar styleable: 0 is the
-        // minimum and 1 is the maximum. A missing maximum becomes 0.
-        max_Value = typedArray.getInteger(1, DEFAULT_VALUE);
-        minvalue = typedArray.getInt(0, 0);
+        // A missing maximum becomes 0.
+        max_Value = typedArray.getInteger(R.styleable.prefSeekbar_maxValue, DEFAULT_VALUE);
+        minvalue = typedArray.getInt(R.styleable.prefSeekbar_minValue, 0);
         typedArray.recycle();
         //Set layout
         setDialogLayoutResource(R.layout.pref_seekbar_control);
