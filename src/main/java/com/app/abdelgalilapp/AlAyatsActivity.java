@@ -361,7 +361,7 @@ public class AlAyatsActivity extends AppCompatActivity {
         _ayabar.animate().translationY(0);
         _ayabar.setVisibility(View.VISIBLE);
 
-        View _ayaShare = (View) findViewById(R.id.ayatools);
+        View _ayaShare = findViewById(R.id.ayatools);
         _ayaShare.animate().translationY(_ayaShare.getHeight());
         _ayaShare.setVisibility(View.GONE);
 
@@ -390,7 +390,7 @@ public class AlAyatsActivity extends AppCompatActivity {
         _ayabar.animate().translationY(_ayabar.getHeight());
         _ayabar.setVisibility(View.GONE);
 
-        View _ayaShare = (View) findViewById(R.id.ayatools);
+        View _ayaShare = findViewById(R.id.ayatools);
         _ayaShare.animate().translationY(0);
         _ayaShare.setVisibility(View.VISIBLE);
 

@@ -24,16 +24,15 @@ public class Help {
      */
     public void load_intro(WebView Mv, String txtIntrodata) {
 
-        WebView mWebView = Mv;
-        WebSettings settings = mWebView.getSettings();
+        WebSettings settings = Mv.getSettings();
         settings.setUseWideViewPort(true);
         settings.setLoadWithOverviewMode(true);
         settings.setJavaScriptEnabled(true);
         settings.setDefaultZoom(WebSettings.ZoomDensity.FAR);
         settings.setDefaultTextEncodingName("utf-8");
-        mWebView.setVerticalScrollBarEnabled(false);
-        mWebView.setHorizontalScrollBarEnabled(false);
-        mWebView.loadData(txtIntrodata, "text/html; charset=utf-8",  null);
+        Mv.setVerticalScrollBarEnabled(false);
+        Mv.setHorizontalScrollBarEnabled(false);
+        Mv.loadData(txtIntrodata, "text/html; charset=utf-8",  null);
 
     }
 
@@ -65,25 +64,25 @@ public class Help {
 
     // reads the font style index saved in preferences for the given language
     public static int getFontName(Context mcontext, Languages language) {
-        int mtext = 7;
+        int mFontIndex = 7;
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(mcontext);
 
         switch (language) {
             case ar:
-                mtext = Integer.parseInt(prefs.getString("font_style_values_arabic", "7"));
+                mFontIndex = Integer.parseInt(prefs.getString("font_style_values_arabic", "7"));
                 break;
             case en:
-                mtext = Integer.parseInt(prefs.getString("font_style_values_english", "7"));
+                mFontIndex = Integer.parseInt(prefs.getString("font_style_values_english", "7"));
                 break;
             case Tr:
                 // This key is capitalised differently from the Arabic and English keys.
-                mtext = Integer.parseInt(prefs.getString("font_style_values_Translation", "7"));
+                mFontIndex = Integer.parseInt(prefs.getString("font_style_values_Translation", "7"));
                 break;
             default:
-                mtext = Integer.parseInt(prefs.getString("font_style_values_english", "7"));
+                mFontIndex = Integer.parseInt(prefs.getString("font_style_values_english", "7"));
                 break;
         }
-        return mtext;
+        return mFontIndex;
     }
 
     // getting whether to display the given language or not
@@ -113,20 +112,20 @@ public class Help {
 
     // getting font size for any language displayed in app
     public static int getFontSize(Context mcontext, Languages language) {
-        int mtext = 14;
+        int mFontSize = 14;
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(mcontext);
         // Sizes are stored as ints, unlike the font style; any other language keeps 14.
         switch (language) {
             case ar:
-                mtext = prefs.getInt("seekbar_fontsize_arabic", 14);
+                mFontSize = prefs.getInt("seekbar_fontsize_arabic", 14);
                 break;
             case en:
-                mtext = prefs.getInt("seekbar_fontsize_english", 14);
+                mFontSize = prefs.getInt("seekbar_fontsize_english", 14);
                 break;
             case Tr:
-                mtext = prefs.getInt("seekbar_fontsize_translation", 14);
+                mFontSize = prefs.getInt("seekbar_fontsize_translation", 14);
                 break;
         }
-        return mtext;
+        return mFontSize;
     }
 }

@@ -18,17 +18,16 @@ public class Search_ResultBind {
      */
     public List<EntityAl_Aya> getSearchResult(List<EntityAl_Aya> list, String SearchKey) {
 
-        List<EntityAl_Aya> allcontact = list;
         List<EntityAl_Aya> searchresult = new ArrayList<>();
-        String mEntityAl_Aya;
+        String mAyaForSearch;
 
-        for (EntityAl_Aya Al_Aya : allcontact) {
-            mEntityAl_Aya = Al_Aya.getAyaForSearch(Languages.en);
-            if (mEntityAl_Aya.toLowerCase().contains(SearchKey.toLowerCase()))
+        for (EntityAl_Aya Al_Aya : list) {
+            mAyaForSearch = Al_Aya.getAyaForSearch(Languages.en);
+            if (mAyaForSearch.toLowerCase().contains(SearchKey.toLowerCase()))
                 searchresult.add(Al_Aya);
 
-            mEntityAl_Aya = Al_Aya.getAyaForSearch(Languages.ar);
-            if (!searchresult.contains(Al_Aya) && mEntityAl_Aya.toLowerCase().contains(SearchKey.toLowerCase()))
+            mAyaForSearch = Al_Aya.getAyaForSearch(Languages.ar);
+            if (!searchresult.contains(Al_Aya) && mAyaForSearch.toLowerCase().contains(SearchKey.toLowerCase()))
                 searchresult.add(Al_Aya);
         }
 
