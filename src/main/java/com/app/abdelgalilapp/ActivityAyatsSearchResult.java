@@ -167,26 +167,26 @@ public class ActivityAyatsSearchResult extends AppCompatActivity {
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
 
-            LayoutInflater LayoutInflater_ = LayoutInflater.from(getContext());
+            LayoutInflater inflater = LayoutInflater.from(getContext());
             // A new row is inflated on every call; convertView is not reused.
-            View view = LayoutInflater_.inflate(R.layout.activity_ayats_search_result_row, parent, false);
-            EntityAl_Aya xrow = getItem(position);
+            View view = inflater.inflate(R.layout.activity_ayats_search_result_row, parent, false);
+            EntityAl_Aya Al_Aya = getItem(position);
 
             if (mAl_sura != null)
-                xrow.setAl_Sura(mAl_sura);
+                Al_Aya.setAl_Sura(mAl_sura);
             else
-                xrow.setAl_Sura(listAlsures.get(((int) xrow.getSura_Id()) - 1));
+                Al_Aya.setAl_Sura(listAlsures.get(((int) Al_Aya.getSura_Id()) - 1));
 
             TextView txtAya_Ar = (TextView) view.findViewById(R.id.txtresultAya_Ar);
             TextView txtAya_En = (TextView) view.findViewById(R.id.txtresulAya_En);
             TextView txtSuraName = (TextView) view.findViewById(R.id.txtresulSuraName);
 
-            txtAya_Ar.setText(mfont_style.getFont(xrow.getAya_ar(), object_Style.Aya, Languages.ar));
+            txtAya_Ar.setText(mfont_style.getFont(Al_Aya.getAya_ar(), object_Style.Aya, Languages.ar));
             // The unit is sp, the default of setTextSize(float).
             txtAya_Ar.setTextSize(25);
-            txtAya_En.setText(mfont_style.getFont(xrow.getAya_en(), object_Style.Aya, Languages.en));
+            txtAya_En.setText(mfont_style.getFont(Al_Aya.getAya_en(), object_Style.Aya, Languages.en));
             txtAya_En.setTextSize(25);
-            txtSuraName.setText(xrow.getAl_Sura().getName_en());
+            txtSuraName.setText(Al_Aya.getAl_Sura().getName_en());
 
 
             return view;

@@ -75,7 +75,7 @@ public class FavoriteAldduaaActivity extends AppCompatActivity {
             public void onClick(View view) {
 
                 // supprimer aldduaa
-                UuSaveDduaaToFavorite();
+                RemoveDduaaFromFavorite();
 
             }
         });
@@ -84,7 +84,7 @@ public class FavoriteAldduaaActivity extends AppCompatActivity {
     /**
      * supprimer dduaa de la liste fovorite
      */
-    private void UuSaveDduaaToFavorite() {
+    private void RemoveDduaaFromFavorite() {
 
         ContentValues myValues;
 

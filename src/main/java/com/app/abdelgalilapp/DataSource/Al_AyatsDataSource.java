@@ -21,12 +21,12 @@ public class Al_AyatsDataSource {
     private Context mContext;
 
 	// DataSources
-	private Al_SurasDataSource AlsuraAdapter ;
+	private Al_SurasDataSource AlsuraSource ;
 	
 	public Al_AyatsDataSource(Context context) {
 		dbHelper = new MySQLiteHelper(context);
         mContext = context;
-        AlsuraAdapter = new Al_SurasDataSource(mContext);
+        AlsuraSource = new Al_SurasDataSource(mContext);
 	}
 
 	public void open() throws SQLException {
@@ -84,7 +84,7 @@ public class Al_AyatsDataSource {
 		List<EntityAl_Aya> Al_Ayats = new ArrayList<EntityAl_Aya>();
 		// Opened and closed around the loop in case cursorToAl_Aya looks up the sura. This happens
 		// even when getAl_Sura is false.
-		AlsuraAdapter.open();
+		AlsuraSource.open();
 		Cursor cursor = database.query("Vq_Ayats", allColumns,
 				"Sura_Id = " + Al_Sura_ID, null, null, null,
 				null);
@@ -97,7 +97,7 @@ public class Al_AyatsDataSource {
 			}
 	    } finally {
 			cursor.close();
-			AlsuraAdapter.close();
+			AlsuraSource.close();
 	    }
 		return Al_Ayats;
 	}
@@ -142,7 +142,7 @@ public class Al_AyatsDataSource {
 		if (getEntityAl_Sura){
 			// Passes this object's database. getbyid keeps that handle as its own, so the sura
 			// lookup runs on the same connection.
-			Al_Aya.setAl_Sura(AlsuraAdapter.getbyid(Al_Aya.getSura_Id(), database, false));
+			Al_Aya.setAl_Sura(AlsuraSource.getbyid(Al_Aya.getSura_Id(), database, false));
 		}
 		return Al_Aya;
 	}	

@@ -25,7 +25,7 @@ public class Al_SurasDataSource {
 	private String[] allColumns = DatabaseStructure.Al_Suras.allColumns;
 	private Context mContext;
 	// DataSources
-	private Al_AyatsDataSource Al_AyatsAdapter ;
+	private Al_AyatsDataSource Al_AyatsSource ;
 
 	public Al_SurasDataSource(Context context) {
 		dbHelper = new MySQLiteHelper(context);
@@ -36,10 +36,10 @@ public class Al_SurasDataSource {
 	/**
 	 * Created here rather than in the constructor because Al_AyatsDataSource's constructor builds
 	 * an Al_SurasDataSource. Building each inside the other's constructor would recurse without
-	 * end. Until open() runs, Al_AyatsAdapter is null.
+	 * end. Until open() runs, Al_AyatsSource is null.
 	 */
 	public void open() throws SQLException {
-        Al_AyatsAdapter = new Al_AyatsDataSource(mContext);
+        Al_AyatsSource = new Al_AyatsDataSource(mContext);
 		dbHelper.openDataBase();
 		database = dbHelper.getReadableDatabase();
 	}
@@ -222,11 +222,11 @@ public class Al_SurasDataSource {
 		if (cursor.getLong(cursor.getColumnIndex("LastRead"))>0){
 			Al_Sura.setLastRead(new java.sql.Date(cursor.getLong(cursor.getColumnIndex("LastRead"))));
 		}
-		// Needs open() first, because Al_AyatsAdapter is created there.
+		// Needs open() first, because Al_AyatsSource is created there.
 		if (getEntitiesAyats){
-			Al_AyatsAdapter.open();
-			Al_Sura.setAl_Ayats(Al_AyatsAdapter.getAllAl_Ayats(Al_Sura.getSura_Id(),false));
-			Al_AyatsAdapter.close();
+			Al_AyatsSource.open();
+			Al_Sura.setAl_Ayats(Al_AyatsSource.getAllAl_Ayats(Al_Sura.getSura_Id(),false));
+			Al_AyatsSource.close();
 		}
 		return Al_Sura;
 	}	

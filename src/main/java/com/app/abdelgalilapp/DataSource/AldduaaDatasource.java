@@ -100,8 +100,8 @@ public class AldduaaDatasource {
 		Cursor cursor = database.query("tblaldduaa", allColumns, null, null, null, null, null);
 		cursor.moveToFirst();
 		while (!cursor.isAfterLast()) {
-			EntityAldduaa comment = cursorToAldduaa(cursor);
-			Aldduaas.add(comment);
+			EntityAldduaa Aldduaa = cursorToAldduaa(cursor);
+			Aldduaas.add(Aldduaa);
 			cursor.moveToNext();
 		}
 		// make sure to close the cursor
@@ -122,8 +122,8 @@ public class AldduaaDatasource {
 				new String[]{pattern, pattern, pattern}, null, null, "aldduaa_ar");
 		cursor.moveToFirst();
 		while (!cursor.isAfterLast()) {
-			EntityAldduaa comment = cursorToAldduaa(cursor);
-			Aldduaas.add(comment);
+			EntityAldduaa Aldduaa = cursorToAldduaa(cursor);
+			Aldduaas.add(Aldduaa);
 			cursor.moveToNext();
 		}
 		// make sure to close the cursor
@@ -138,8 +138,8 @@ public class AldduaaDatasource {
 					new String[] {Boolean.toString(true)}, null, null, "aldduaa_ar");
 		cursor.moveToFirst();
 		while (!cursor.isAfterLast()) {
-			EntityAldduaa comment = cursorToAldduaa(cursor);
-			Aldduaas.add(comment);
+			EntityAldduaa Aldduaa = cursorToAldduaa(cursor);
+			Aldduaas.add(Aldduaa);
 			cursor.moveToNext();
 		}
 		// make sure to close the cursor
