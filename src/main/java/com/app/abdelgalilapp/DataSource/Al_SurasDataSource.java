@@ -82,8 +82,6 @@ public class Al_SurasDataSource {
 		return updateAl_Sura(values, "Sura_Id=?", new String[]{Long.toString(AL_Sura_id)});
 	}
 	public int updateAl_Sura_BookMark_Reset(long AL_Sura_id) {
-		Calendar c = Calendar.getInstance();
-		c.setTime(new Date());
 		ContentValues values = new ContentValues();
 		values.putNull("Bookmarks");
 		values.putNull("LastRead");
@@ -93,8 +91,6 @@ public class Al_SurasDataSource {
 	 * A null selection updates every row in tblq_Suras.
 	 */
 	public int updateAl_Suras_BookMark_Reset() {
-		Calendar c = Calendar.getInstance();
-		c.setTime(new Date());
 		ContentValues values = new ContentValues();
 		values.putNull("Bookmarks");
 		values.putNull("LastRead");
